@@ -1,0 +1,112 @@
+package ttc.driver.entity;
+
+import java.sql.Timestamp;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "driver")
+public class Driver {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    private Integer driver_id;
+
+    private String name;
+
+    private String email;
+
+    private String mobile;
+
+    private String pfp_link;
+
+    private Timestamp created_at;
+
+    private Timestamp updated_at;
+
+    private Timestamp last_online;
+
+    @ManyToOne
+    @JoinColumn(name = "driver_status_id", referencedColumnName = "id")
+    private DriverStatus driverStatus;
+
+    // Getters and Setters
+
+    public Integer getDriver_id() {
+        return driver_id;
+    }
+
+    public void setDriver_id(Integer driver_id) {
+        this.driver_id = driver_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getPfp_link() {
+        return pfp_link;
+    }
+
+    public void setPfp_link(String pfp_link) {
+        this.pfp_link = pfp_link;
+    }
+
+    public Timestamp getCreated_at() {
+        return created_at;
+    }
+
+    public void setCreated_at(Timestamp created_at) {
+        this.created_at = created_at;
+    }
+
+    public Timestamp getUpdated_at() {
+        return updated_at;
+    }
+
+    public void setUpdated_at(Timestamp updated_at) {
+        this.updated_at = updated_at;
+    }
+
+    public Timestamp getLast_online() {
+        return last_online;
+    }
+
+    public void setLast_online(Timestamp last_online) {
+        this.last_online = last_online;
+    }
+
+    public DriverStatus getDriverStatus() {
+        return driverStatus;
+    }
+
+    public void setDriverStatus(DriverStatus driverStatus) {
+        this.driverStatus = driverStatus;
+    }
+}
