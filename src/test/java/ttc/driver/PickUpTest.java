@@ -13,6 +13,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.sql.Date;
 import java.sql.Timestamp;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -22,6 +27,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ActiveProfiles;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.MvcResult;
 
 import com.jayway.jsonpath.JsonPath;
 
@@ -146,10 +152,33 @@ class PickUpTest {
         assertThrows(Exception.class, () -> mvc.perform(post("/ttc/pick_up/complete/{date}/{id}", "2030-04-01 09:00:00", open)
                 .contentType(MediaType.APPLICATION_JSON).content("{\"pct\":1,\"books\":-1}")));
 
+        for (String unknown : new String[] {"eta/0", "collect/0", "skip/2030-04-01 09:00:00/0", "complete/2030-04-01 09:00:00/0"}) {
+            mvc.perform(post("/ttc/pick_up/" + unknown).contentType(MediaType.APPLICATION_JSON).content(ITEMS))
+                    .andExpect(status().isNotFound());
+        }
+
         assertEquals(itemLists, itemListRepository.count());
         assertEquals(100, userPoints(done));
         assertEquals(100, userPoints(open));
         assertEquals("collecting", statusOf(open));
+    }
+
+    @Test
+    void concurrentCompletionsOfOnePickUpEarnPointsOnce() throws Exception {
+        int id = pickUp(driver(), "2030-06-01", "collecting");
+        Callable<MvcResult> complete = () -> mvc.perform(post("/ttc/pick_up/complete/{date}/{id}", "2030-06-01 09:00:00", id)
+                .contentType(MediaType.APPLICATION_JSON).content(ITEMS)).andReturn();
+        int completed = 0;
+        for (Future<MvcResult> completion : Executors.newFixedThreadPool(4).invokeAll(Collections.nCopies(4, complete))) {
+            try {
+                completion.get();
+                completed++;
+            } catch (ExecutionException refused) {
+                // already completed by another request
+            }
+        }
+        assertEquals(1, completed);
+        assertEquals(390, userPoints(id));
     }
 
     @Test

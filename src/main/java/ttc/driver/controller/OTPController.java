@@ -51,12 +51,12 @@ public class OTPController {
      * Generates an OTP for the specified phone number.
      *
      * @param phoneNumber the phone number to generate the OTP for
-     * @return a message containing the generated OTP
+     * @return a message that the OTP was generated; the OTP itself goes only to the phone by SMS
      */
     @PostMapping("/send/{phoneNumber}")
     public String sendOTP(@PathVariable String phoneNumber) {
-        String otp = otpService.generateOTP(phoneNumber);
-        return "OTP generated: " + otp;
+        otpService.generateOTP(phoneNumber);
+        return "OTP generated";
     }
 
     /**

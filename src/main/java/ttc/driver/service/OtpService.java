@@ -15,9 +15,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
-import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
@@ -38,6 +39,8 @@ import ttc.driver.entity.Driver;
 public class OtpService {
 
     private static final SecureRandom SECURE_RANDOM = new SecureRandom();
+
+    private static final int MAX_OTP_ATTEMPTS = 3;
 
     @Autowired
     private DriverService driverService;
@@ -68,8 +71,9 @@ public class OtpService {
         // Generate a new OTP
         String otp = generateRandomOTP();
 
-        // Store the new OTP
+        // Store the new OTP, with a fresh count of verification attempts
         cache.put(phoneNumber, otp);
+        cache.evict(phoneNumber + ":attempts");
 
         sendOTP(phoneNumber, otp);
 
@@ -84,7 +88,10 @@ public class OtpService {
 
         if (valueWrapper != null && valueWrapper.get() != null) {
             String storedOTP = (String) valueWrapper.get();
-            return storedOTP.equals(userInputOTP);
+            // A code allows a few attempts and a single login
+            AtomicInteger attempts = cache.get(phoneNumber + ":attempts", AtomicInteger::new);
+            return attempts.incrementAndGet() <= MAX_OTP_ATTEMPTS && storedOTP.equals(userInputOTP)
+                    && cache.evictIfPresent(phoneNumber);
         }
 
         return false;
@@ -169,11 +176,10 @@ public class OtpService {
         // Set the request body
         httpPost.setEntity(new StringEntity(requestBody, ContentType.APPLICATION_JSON));
 
-        try {
-            HttpResponse response = client.execute(httpPost);
+        try (client; CloseableHttpResponse response = client.execute(httpPost);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()))) {
 
             // Handle the response as needed
-            BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
             StringBuilder result = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {

@@ -9,6 +9,7 @@ import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 import ttc.driver.dto.DriverDTO;
 import ttc.driver.dto.HomePointDTO;
@@ -23,6 +24,7 @@ import ttc.driver.entity.ItemList;
 import ttc.driver.entity.PickUp;
 import ttc.driver.entity.PickupStatus;
 import ttc.driver.entity.User;
+import ttc.driver.exception.ResourceNotFoundException;
 import ttc.driver.repository.PickUpRepository;
 
 @Service
@@ -88,7 +90,7 @@ public class PickUpService {
     }
 
     public PickUpInfoDTO etaToPickUp(Integer hp_id){
-        PickUp pickup = pickUpRepository.findById(hp_id).orElse(null);
+        PickUp pickup = pickUpRepository.findById(hp_id).orElseThrow(() -> new ResourceNotFoundException("Pick-up not found: " + hp_id));
         PickupStatusDTO pickupStatus = pickupStatusService.getPickUpstatusByStatus("eta").get(0);
         PickupStatus ps = new PickupStatus();
         ps.setId(pickupStatus.getId());
@@ -99,7 +101,7 @@ public class PickUpService {
     }
 
     public PickUpInfoDTO collectingPickUp(Integer hp_id){
-        PickUp pickup = pickUpRepository.findById(hp_id).orElse(null);
+        PickUp pickup = pickUpRepository.findById(hp_id).orElseThrow(() -> new ResourceNotFoundException("Pick-up not found: " + hp_id));
         PickupStatusDTO pickupStatus = pickupStatusService.getPickUpstatusByStatus("collecting").get(0);
         PickupStatus ps = new PickupStatus();
         ps.setId(pickupStatus.getId());
@@ -109,8 +111,9 @@ public class PickUpService {
         return convertToInfoDTO(pickup);
     }
 
+    @Transactional
     public PickUpInfoDTO finishinPickUp(Integer hp_id, Timestamp date, ItemList itemList){
-        PickUp pickup = pickUpRepository.findById(hp_id).orElse(null);
+        PickUp pickup = pickUpRepository.findByIdForUpdate(hp_id).orElseThrow(() -> new ResourceNotFoundException("Pick-up not found: " + hp_id));
         PickupStatusDTO pickupStatus = pickupStatusService.getPickUpstatusByStatus("completed").get(0);
         if (pickup != null && pickup.getPickupStatus() != null
                 && Objects.equals(pickup.getPickupStatus().getId(), pickupStatus.getId())) {
@@ -154,7 +157,7 @@ public class PickUpService {
     }
 
     public boolean skipPickUp(Integer hp_id, Timestamp date){
-        PickUp pickup = pickUpRepository.findById(hp_id).orElse(null);
+        PickUp pickup = pickUpRepository.findById(hp_id).orElseThrow(() -> new ResourceNotFoundException("Pick-up not found: " + hp_id));
         PickupStatusDTO pickupStatus = pickupStatusService.getPickUpstatusByStatus("skipped").get(0);
         PickupStatus ps = new PickupStatus();
         ps.setId(pickupStatus.getId());
