@@ -115,7 +115,7 @@ public class PickUpService {
     public PickUpInfoDTO finishinPickUp(Integer hp_id, Timestamp date, ItemList itemList){
         PickUp pickup = pickUpRepository.findByIdForUpdate(hp_id).orElseThrow(() -> new ResourceNotFoundException("Pick-up not found: " + hp_id));
         PickupStatusDTO pickupStatus = pickupStatusService.getPickUpstatusByStatus("completed").get(0);
-        if (pickup != null && pickup.getPickupStatus() != null
+        if (pickup.getPickupStatus() != null
                 && Objects.equals(pickup.getPickupStatus().getId(), pickupStatus.getId())) {
             throw new IllegalStateException("Pickup is already completed");
         }
