@@ -143,8 +143,8 @@ public class PickUpController {
      * @return the updated pick-up information
      */
     @PostMapping("complete/{date}/{hp_id}")
-    public PickUpInfoDTO finishinPickUp(@PathVariable Integer hp_id, @PathVariable Timestamp date, @RequestBody ItemList itemList) {
-        return pickUpService.finishinPickUp(hp_id, date, itemList);
+    public PickUpInfoDTO finishingPickUp(@PathVariable Integer hp_id, @PathVariable Timestamp date, @RequestBody ItemList itemList) {
+        return pickUpService.finishingPickUp(hp_id, date, itemList);
     }
 
     /**

@@ -112,7 +112,7 @@ public class PickUpService {
     }
 
     @Transactional
-    public PickUpInfoDTO finishinPickUp(Integer hp_id, Timestamp date, ItemList itemList){
+    public PickUpInfoDTO finishingPickUp(Integer hp_id, Timestamp date, ItemList itemList){
         PickUp pickup = pickUpRepository.findByIdForUpdate(hp_id).orElseThrow(() -> new ResourceNotFoundException("Pick-up not found: " + hp_id));
         PickupStatusDTO pickupStatus = pickupStatusService.getPickUpstatusByStatus("completed").get(0);
         if (pickup.getPickupStatus() != null
