@@ -91,7 +91,7 @@ public class PickUpService {
 
     public PickUpInfoDTO etaToPickUp(Integer hp_id){
         PickUp pickup = pickUpRepository.findById(hp_id).orElseThrow(() -> new ResourceNotFoundException("Pick-up not found: " + hp_id));
-        PickupStatusDTO pickupStatus = pickupStatusService.getPickUpstatusByStatus("eta").get(0);
+        PickupStatusDTO pickupStatus = pickupStatusService.getPickupStatusByStatus("eta").get(0);
         PickupStatus ps = new PickupStatus();
         ps.setId(pickupStatus.getId());
         ps.setStatus(pickupStatus.getStatus());
@@ -102,7 +102,7 @@ public class PickUpService {
 
     public PickUpInfoDTO collectingPickUp(Integer hp_id){
         PickUp pickup = pickUpRepository.findById(hp_id).orElseThrow(() -> new ResourceNotFoundException("Pick-up not found: " + hp_id));
-        PickupStatusDTO pickupStatus = pickupStatusService.getPickUpstatusByStatus("collecting").get(0);
+        PickupStatusDTO pickupStatus = pickupStatusService.getPickupStatusByStatus("collecting").get(0);
         PickupStatus ps = new PickupStatus();
         ps.setId(pickupStatus.getId());
         ps.setStatus(pickupStatus.getStatus());
@@ -114,7 +114,7 @@ public class PickUpService {
     @Transactional
     public PickUpInfoDTO finishingPickUp(Integer hp_id, Timestamp date, ItemList itemList){
         PickUp pickup = pickUpRepository.findByIdForUpdate(hp_id).orElseThrow(() -> new ResourceNotFoundException("Pick-up not found: " + hp_id));
-        PickupStatusDTO pickupStatus = pickupStatusService.getPickUpstatusByStatus("completed").get(0);
+        PickupStatusDTO pickupStatus = pickupStatusService.getPickupStatusByStatus("completed").get(0);
         if (pickup.getPickupStatus() != null
                 && Objects.equals(pickup.getPickupStatus().getId(), pickupStatus.getId())) {
             throw new IllegalStateException("Pickup is already completed");
@@ -158,7 +158,7 @@ public class PickUpService {
 
     public boolean skipPickUp(Integer hp_id, Timestamp date){
         PickUp pickup = pickUpRepository.findById(hp_id).orElseThrow(() -> new ResourceNotFoundException("Pick-up not found: " + hp_id));
-        PickupStatusDTO pickupStatus = pickupStatusService.getPickUpstatusByStatus("skipped").get(0);
+        PickupStatusDTO pickupStatus = pickupStatusService.getPickupStatusByStatus("skipped").get(0);
         PickupStatus ps = new PickupStatus();
         ps.setId(pickupStatus.getId());
         ps.setStatus(pickupStatus.getStatus());

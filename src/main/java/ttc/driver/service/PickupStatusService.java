@@ -30,7 +30,7 @@ public class PickupStatusService {
         return pickupStatusRepository.findById(id).map(this::convertToDTO);
     }
 
-    public List<PickupStatusDTO> getPickUpstatusByStatus(String status){
+    public List<PickupStatusDTO> getPickupStatusByStatus(String status){
         return pickupStatusRepository.findByStatus(status).stream()
                 .map(this::convertToDTO)
                 .collect(Collectors.toList());
