@@ -16,6 +16,7 @@ import java.sql.Timestamp;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -168,8 +169,9 @@ class PickUpTest {
         int id = pickUp(driver(), "2030-06-01", "collecting");
         Callable<MvcResult> complete = () -> mvc.perform(post("/ttc/pick_up/complete/{date}/{id}", "2030-06-01 09:00:00", id)
                 .contentType(MediaType.APPLICATION_JSON).content(ITEMS)).andReturn();
+        ExecutorService requests = Executors.newFixedThreadPool(4);
         int completed = 0;
-        for (Future<MvcResult> completion : Executors.newFixedThreadPool(4).invokeAll(Collections.nCopies(4, complete))) {
+        for (Future<MvcResult> completion : requests.invokeAll(Collections.nCopies(4, complete))) {
             try {
                 completion.get();
                 completed++;
@@ -177,6 +179,7 @@ class PickUpTest {
                 // already completed by another request
             }
         }
+        requests.shutdown();
         assertEquals(1, completed);
         assertEquals(390, userPoints(id));
     }
